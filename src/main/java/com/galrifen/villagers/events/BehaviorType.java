@@ -1,0 +1,14 @@
+package com.galrifen.villagers.events;
+
+public enum BehaviorType {
+
+    FOLLOW,
+    FLEE,
+    PARTICLES,
+    BREAK_DOOR,
+    RAIN,
+    CHAT,
+    JUMPSCARE,
+    GIFT
+
+}
