@@ -18,6 +18,10 @@ public class Config {
 
     public static List<EntityEntry> entries = new ArrayList<>();
     public static boolean entitiesUpdateOnEveryLoad = false;
+    public static boolean aggresiveMode = true;
+    public static boolean oldNames = false;
+    public static boolean teleport = true;
+    public static boolean jumpscares = true;
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private static final String CONFIG_NAME = "galrifen-mod.json";
@@ -38,6 +42,10 @@ public class Config {
                     entries.addAll(data.entities);
                 }
                 entitiesUpdateOnEveryLoad = data.entitiesUpdateOnEveryLoad;
+                aggresiveMode = data.aggresiveMode;
+                oldNames = data.oldNames;
+                teleport = data.teleport;
+                jumpscares = data.jumpscares;
             }
 
             System.out.println("[GALRIFEN] Loaded " + entries.size() + " config entries.");
@@ -55,6 +63,18 @@ public class Config {
         json.addProperty("_comment_entitiesUpdateOnEveryLoad_false",
                 "If false, only newly spawned mobs are updated.(mobs that are already saved to disk wont get nametag, mobs with nametag won't have it persistent).");
         json.addProperty("entitiesUpdateOnEveryLoad", false);
+        json.addProperty("_comment_aggresiveMode",
+                "If true, now and then a villager wearing the nametag near a player turns creepy(missing nose, creepy face, strange behavior).");
+        json.addProperty("aggresiveMode", true);
+        json.addProperty("_comment_oldNames",
+                "If true, villagers still wearing a previous nametag(see galrifen-names-mod.json) can turn creepy too.");
+        json.addProperty("oldNames", false);
+        json.addProperty("_comment_jumpscares",
+                "If true, a creepy villager can jumpscare a player(full-screen image and sound).");
+        json.addProperty("jumpscares", true);
+        json.addProperty("_comment_teleport",
+                "If true, a jumpscare moves the player away(to the surface 80-120 blocks away, or into a cave).");
+        json.addProperty("teleport", true);
 
         // Entities list
         json.addProperty("_comment_entities",
@@ -79,6 +99,13 @@ public class Config {
         }
 
         System.out.println("[GALRIFEN] Default config created: " + file.getAbsolutePath());
+    }
+
+    public static EntityEntry getEntry(String entity) {
+        for (EntityEntry entry : entries) {
+            if (entry.entity.equals(entity)) return entry;
+        }
+        return null;
     }
 
 }
