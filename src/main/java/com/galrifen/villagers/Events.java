@@ -7,6 +7,7 @@ import com.galrifen.NameEntry;
 import com.galrifen.network.CreepyFacePacket;
 import com.galrifen.network.MissingNosePacket;
 import com.galrifen.network.ModNetwork;
+import com.galrifen.villagers.events.JumpscareManager;
 import com.galrifen.villagers.events.VillagerBehaviorManager;
 
 import java.util.List;
@@ -44,6 +45,8 @@ public class Events {
 
         CreepyFaceManager.tick();
         MissingNoseManager.tick();
+        VillagerBehaviorManager.tick(event.getServer().overworld());
+        JumpscareManager.tick(event.getServer().overworld());
 
         if (!Config.aggresiveMode) return;
 
@@ -132,6 +135,15 @@ public class Events {
             }
 
         }
+
+    }
+
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+
+        if (event.phase != TickEvent.Phase.END) return;
+
+        JumpscareManager.tickClient();
 
     }
 
