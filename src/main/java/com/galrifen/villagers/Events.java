@@ -32,16 +32,13 @@ public class Events {
     public static Random random = new Random();
 
     private static int timer = 0;
-    private static int number = 0;
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
 
         if (event.phase != TickEvent.Phase.END) return;
 
-        number = 1 + random.nextInt(2);
-
-        timer += number;
+        timer += 1 + random.nextInt(2);
 
         CreepyFaceManager.tick();
         MissingNoseManager.tick();

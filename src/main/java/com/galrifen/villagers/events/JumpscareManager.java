@@ -121,8 +121,6 @@ public class JumpscareManager {
 
             if (data.ticks == 24 && !data.teleported && Config.teleport) {
 
-                level.getPlayerByUUID(data.playerUUID);
-
                 Player player = level.getPlayerByUUID(data.playerUUID);
 
                 if (player instanceof ServerPlayer serverPlayer) {

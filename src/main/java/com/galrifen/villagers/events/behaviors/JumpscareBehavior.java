@@ -74,9 +74,6 @@ public class JumpscareBehavior {
                 missingNose
         );
 
-        ServerPlayer finalTarget =
-                target;
-
         ModNetwork.CHANNEL.send(
 
                 new JumpscarePacket(
@@ -87,7 +84,7 @@ public class JumpscareBehavior {
                 PacketDistributor
                         .PLAYER
                         .with(
-                                finalTarget
+                                target
                         )
         );
 
