@@ -2,7 +2,6 @@ package com.galrifen;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
@@ -87,7 +86,7 @@ public class Spawning {
                         entity.playSound(SoundEvents.VILLAGER_NO, 1.0F, 1.0F);
                         villager.setUnhappyCounter(40);
                     } else {
-                        entity.playSound((SoundEvent) SoundEvents.NOTE_BLOCK_BASS.value(), 0.5F, 0.5F);
+                        entity.playSound(SoundEvents.NOTE_BLOCK_BASS.value(), 0.5F, 0.5F);
                     }
                 }
             }

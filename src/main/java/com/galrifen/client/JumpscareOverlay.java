@@ -52,7 +52,7 @@ public class JumpscareOverlay {
         float texH = 720f;
 
         float texAspect = texW / texH;   // 1.7777778f
-        float screenAspect = (float) screenWidth / (float) screenHeight;
+        float screenAspect = (float) screenWidth / screenHeight;
 
         int u = 0;
         int v = 0;
