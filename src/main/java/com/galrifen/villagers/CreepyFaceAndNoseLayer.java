@@ -21,28 +21,28 @@ public class CreepyFaceAndNoseLayer extends RenderLayer<Villager, VillagerModel<
         "textures/entity/villager/no_nose.png");
 
     @Override
-    public void m_6494_(PoseStack ps, MultiBufferSource buf, int light, Villager villager, float limbSwing,
+    public void render(PoseStack ps, MultiBufferSource buf, int light, Villager villager, float limbSwing,
         float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 
-        boolean face = CreepyFaceManager.hasCreepyFace(villager.m_20148_());
-        boolean nose = MissingNoseManager.hasMissingNose(villager.m_20148_());
+        boolean face = CreepyFaceManager.hasCreepyFace(villager.getUUID());
+        boolean nose = MissingNoseManager.hasMissingNose(villager.getUUID());
 
         if (!face && !nose) {
             return;
         }
 
         if (face) {
-            int faceIndex = CreepyFaceManager.getFace(villager.m_20148_());
+            int faceIndex = CreepyFaceManager.getFace(villager.getUUID());
             ResourceLocation texture = new ResourceLocation("galrifen",
                 "textures/entity/villager/villager-face" + faceIndex + ".png");
 
-            this.m_117386_().m_7695_(ps, buf.m_6299_(RenderType.m_110473_(texture)), light,
-                OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            this.getParentModel().renderToBuffer(ps, buf.getBuffer(RenderType.entityTranslucent(texture)), light,
+                OverlayTexture.NO_OVERLAY, 1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         if (nose) {
-            this.m_117386_().m_7695_(ps, buf.m_6299_(RenderType.m_110473_(NO_NOSE)), light,
-                OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            this.getParentModel().renderToBuffer(ps, buf.getBuffer(RenderType.entityTranslucent(NO_NOSE)), light,
+                OverlayTexture.NO_OVERLAY, 1.0F, 1.0F, 1.0F, 1.0F);
         }
     }
 }
